@@ -1,0 +1,97 @@
+package com.iss.school.bloomschool;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+/**
+ * Rows use layout_onlineclass. NO shows getsms, AMOUNT shows getexamination and TIME shows
+ * getTIME.
+ */
+public class TennisAdapterOnlineClass  extends BaseAdapter {
+
+    private Context context;
+    private ArrayList<TennisModelhomework> tennisModelArrayList;
+
+    public TennisAdapterOnlineClass(final Context context, final ArrayList<TennisModelhomework> tennisModelList) {
+        this.context = context;
+        this.tennisModelArrayList = tennisModelList;
+    }
+
+
+
+    /**
+     * One view type per position: a recycled row only ever comes back to the position it was built
+     * for. ListView takes this count when the adapter is set.
+     */
+    @Override
+    public int getViewTypeCount() {
+        return getCount();
+    }
+
+    @Override
+    public int getItemViewType(final int position) {
+        return position;
+    }
+
+    @Override
+    public int getCount() {
+        return tennisModelArrayList.size();
+    }
+
+    @Override
+    public Object getItem(final int position) {
+        return tennisModelArrayList.get(position);
+    }
+
+    private class ViewHolder {
+        protected TextView NO;
+        protected TextView MONTH;
+        protected TextView AMOUNT;
+        protected TextView DATE;
+        protected TextView TIME;
+    }
+
+    @Override
+    public View getView(final int position, final View convertView, final ViewGroup parent) {
+        View rowView = convertView;
+        ViewHolder holder = null;
+        if (convertView == null) {
+            holder = new ViewHolder();
+            LayoutInflater inflator = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            // With a null root the third argument is ignored, and the root's layout_* attributes
+            // are not applied.
+            rowView = inflator.inflate(R.layout.layout_onlineclass, null, true);
+            holder.NO = (TextView) rowView.findViewById(R.id.textView1);
+            holder.MONTH = (TextView) rowView.findViewById(R.id.textView2);
+            holder.AMOUNT = (TextView) rowView.findViewById(R.id.textView3);
+            holder.DATE = (TextView) rowView.findViewById(R.id.txttatus);
+            holder.DATE = (TextView) rowView.findViewById(R.id.txttatus);
+            holder.TIME = (TextView) rowView.findViewById(R.id.txttime);
+
+            // The holder is stored as the tag; the else branch reads it back when a row is reused.
+            rowView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        holder.NO.setText(tennisModelArrayList.get(position).getsms());
+        holder.MONTH.setText(tennisModelArrayList.get(position).getSubject()); //SUBJECT NAME
+        holder.AMOUNT.setText(tennisModelArrayList.get(position).getexamination());
+        holder.DATE.setText(tennisModelArrayList.get(position).getstatus());  //STATUS
+        holder.TIME.setText(tennisModelArrayList.get(position).getTIME()); //TIME
+        return rowView;
+    }
+
+    /**
+     * Every row reports id 0.
+     */
+    @Override
+    public long getItemId(final int position) {
+        return 0;
+    }
+}

@@ -1,0 +1,96 @@
+package com.iss.school.bloomschool;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+/**
+ * Chat rows from layout_chat: txtname shows getsms, txtmessage shows getSubject and txtdate shows
+ * getexamination.
+ */
+public class TennisAdapterchatdetail  extends BaseAdapter {
+
+
+
+    private Context context;
+    private ArrayList<TennisModelchatdetail> tennisModelArrayList;
+
+    public TennisAdapterchatdetail(final Context context, final ArrayList<TennisModelchatdetail> tennisModelList) {
+        this.context = context;
+        this.tennisModelArrayList = tennisModelList;
+    }
+
+
+
+    /**
+     * Each position gets its own view type, so a recycled row is only reused at the same position.
+     * ListView reads this count when the adapter is set.
+     */
+    @Override
+    public int getViewTypeCount() {
+        return getCount();
+    }
+
+    @Override
+    public int getItemViewType(final int position) {
+        return position;
+    }
+
+    @Override
+    public int getCount() {
+        return tennisModelArrayList.size();
+    }
+
+    @Override
+    public Object getItem(final int position) {
+        return tennisModelArrayList.get(position);
+    }
+
+    private class ViewHolder {
+        protected TextView NO;
+        protected TextView MONTH;
+        protected TextView AMOUNT;
+        protected TextView DATE;
+
+
+
+    }
+
+    @Override
+    public View getView(final int position, final View convertView, final ViewGroup parent) {
+        View rowView = convertView;
+        ViewHolder holder = null;
+        if (convertView == null) {
+            holder = new TennisAdapterchatdetail.ViewHolder();
+            LayoutInflater inflator = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            // With a null root the attachToRoot flag is ignored and the root's layout_* attributes
+            // are dropped.
+            rowView = inflator.inflate(R.layout.layout_chat, null, true);
+            holder.NO = (TextView) rowView.findViewById(R.id.txtname);
+            holder.MONTH = (TextView) rowView.findViewById(R.id.txtmessage);
+            holder.AMOUNT = (TextView) rowView.findViewById(R.id.txtdate);
+
+
+            rowView.setTag(holder);
+        } else {
+            holder = (TennisAdapterchatdetail.ViewHolder) convertView.getTag();
+        }
+        holder.NO.setText(tennisModelArrayList.get(position).getsms());
+        holder.MONTH.setText(tennisModelArrayList.get(position).getSubject());
+        holder.AMOUNT.setText(tennisModelArrayList.get(position).getexamination());
+        return rowView;
+    }
+
+    /**
+     * Every row reports id 0.
+     */
+    @Override
+    public long getItemId(final int position) {
+        return 0;
+    }
+}
