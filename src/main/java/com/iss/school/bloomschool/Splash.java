@@ -43,6 +43,8 @@ public class Splash extends AppCompatActivity {
     String currentVersion ;
     boolean intent_notification = false, isForceUpdate = true ;
     public static String videourl ;
+    // The school's web server; API/ and apk/ are under it.
+    public static String serverurl = "https://school-portal.example/";
     LinearLayout ll_itm ;
     SharedPreferences sharedPreferences ;
 
@@ -105,7 +107,7 @@ public class Splash extends AppCompatActivity {
         OkHttpClient okHttpClient = new   OkHttpClient.Builder().connectTimeout(3, TimeUnit.MINUTES)
                 .readTimeout(3, TimeUnit.MINUTES).writeTimeout(3, TimeUnit.MINUTES).build();
         // The base URL ends in "/", so the relative "Splash" path resolves to .../API/Splash.
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://school-portal.example/API/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(serverurl + "API/")
                 .client(okHttpClient).build();
         Service service = retrofit.create(Service.class);
         Call<ResponseBody> getData = service.Splash(token, stu_adm_no, schid);
@@ -183,7 +185,7 @@ public class Splash extends AppCompatActivity {
             snackBarView.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.design_default_color_error));
         else   snackBarView.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
 
-        if(message.equals("Slow or No Connection")) {
+        if(message.equals("Check Your Network Settings & try again.")) {
             snackbar.setAction("Check Settings", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) { startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS)); }

@@ -54,7 +54,7 @@ public class SyllabusActivity extends AppCompatActivity {
         String str_schid=userinfo.getString("SCHOOLID", null);
         String str_stu_adm_no=userinfo.getString("STU_ADM_NO", null);
         // Concatenating a null preference puts the literal text "null" into the URL.
-        jsonURL = "https://school-portal.example/apk/syllabuss.aspx?user="+str_stu_adm_no+"&id="+str_schid;
+        jsonURL = Splash.serverurl + "apk/syllabuss.aspx?user="+str_stu_adm_no+"&id="+str_schid;
 
         fetchJSON();
 
@@ -64,14 +64,13 @@ public class SyllabusActivity extends AppCompatActivity {
                                     int position, long id) {
                 // tennisModelArrayList1 is filled in the same loop as the adapter's list, so the
                 // same position points to the same entry in both.
-                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://school-portal.example/apk/"+tennisModelArrayList1.get(position).toString()));
+                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(Splash.serverurl + "apk/"+tennisModelArrayList1.get(position).toString()));
                 startActivity(i);
             }
         });
     }
     private void fetchJSON() {
-        // The dialog is static and shared. It is removed only on success; on failure it stays up,
-        // and because it is cancelable the user can dismiss it.
+        // The dialog is static and shared. It is removed once the reply is in, whatever it is.
         SyllabusActivity.showSimpleProgressDialog(this, "Loading...", "Loading Data....", true);
         AsyncTask<Void, Void, String> getJson = new AsyncTask<Void, Void, String>() {
             @Override
@@ -126,8 +125,8 @@ public class SyllabusActivity extends AppCompatActivity {
         Log.d("responsejson", response.toString());
         switch (serviceCode) {
             case jsoncode:
+                removeSimpleProgressDialog();  //will remove progress dialog
                 if (isSuccess(response)) {
-                    removeSimpleProgressDialog();  //will remove progress dialog
                     tennisModelArrayList = getInfo(response);
                     tennisAdapter = new TennisAdaptersyallabus(SyllabusActivity.this, tennisModelArrayList);
                     listView.setAdapter(tennisAdapter);
