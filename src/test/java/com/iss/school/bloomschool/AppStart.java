@@ -1,11 +1,8 @@
 package com.iss.school.bloomschool;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,13 +27,8 @@ public class AppStart {
         while (intent != null) {
             Class<?> screen = Class.forName(intent.getComponent().getClassName());
             Activity activity = Robolectric.buildActivity(screen.asSubclass(Activity.class), intent).setup().get();
-            intent = null;
-            // Settles when the screen starts another or stays quiet for 3 s.
-            for (int i = 0; i < 60 && intent == null; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                intent = shadowOf(activity).getNextStartedActivity();
-                if (intent == null) Thread.sleep(50);
-            }
+            // Settles when the screen starts another or stays quiet for the tests' wait.
+            intent = AppTestBase.started(activity);
             System.out.println("Screen: " + screen.getSimpleName() + " " + AppTestBase.texts(activity.getWindow().getDecorView()));
             if (ShadowToast.getTextOfLatestToast() != null) System.out.println("  Toast: " + ShadowToast.getTextOfLatestToast());
             if (intent != null && intent.getComponent() == null) {
