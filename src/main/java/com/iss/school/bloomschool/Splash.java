@@ -133,9 +133,8 @@ public class Splash extends AppCompatActivity {
 
                         try{
                             if (status.equals("true")) {
-                                // If "data" is missing or is not an array, the inner catch only
-                                // logs the error, and no screen is opened and no message is shown.
-                                Log.d("Resp: ", ""+jsonObject1.getJSONArray("data"));
+                                // "data" is only logged; if it is missing or not an array, null is.
+                                Log.d("Resp: ", ""+jsonObject1.optJSONArray("data"));
 
                                 if (intent_notification == true) {
                                     startActivity(new Intent(getApplicationContext(), notice.class));
@@ -163,9 +162,9 @@ public class Splash extends AppCompatActivity {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.i("Resp onFailure: ", ""+t.getMessage());
-                if (t.getMessage().startsWith("Unable to resolve host"))
+                if (String.valueOf(t.getMessage()).startsWith("Unable to resolve host"))
                     onFailed("Slow or No Connection!", "Check Your Network Settings & try again.");
-                else if (t.getMessage().startsWith("timeout"))
+                else if (String.valueOf(t.getMessage()).startsWith("timeout"))
                     onFailed("Slow or No Connection!", "Check Your Network Settings & try again.");
                 else onFailed("An unexpected error has occured.", "Error Failure: " +t.getMessage() );
             }

@@ -87,8 +87,9 @@ public class SyllabusActivity extends AppCompatActivity {
 
                 } catch (Exception e) {
                     // On failure the exception message stands in for the response. It does not
-                    // parse as JSON, so isSuccess returns false and "Data Not Found" is shown.
-                    response = e.getMessage();
+                    // parse as JSON, so isSuccess returns false and "Data Not Found" is shown. A
+                    // missing message stands as "null".
+                    response = String.valueOf(e.getMessage());
                 }
                 return response;
             }
@@ -184,16 +185,16 @@ public class SyllabusActivity extends AppCompatActivity {
 
 
     /**
-     * The reference is cleared only after a showing dialog is dismissed. A dialog that is not
-     * showing stays referenced and is reused by showSimpleProgressDialog.
+     * Dismisses the dialog if it is showing, and always clears the reference, so a dialog the user
+     * cancelled does not keep its finished screen alive or get reused by showSimpleProgressDialog.
      */
     public static void removeSimpleProgressDialog() {
         try {
             if (mProgressDialog != null) {
                 if (mProgressDialog.isShowing()) {
                     mProgressDialog.dismiss();
-                    mProgressDialog = null;
                 }
+                mProgressDialog = null;
             }
         } catch (IllegalArgumentException ie) {
             ie.printStackTrace();

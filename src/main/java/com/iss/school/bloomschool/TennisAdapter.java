@@ -24,17 +24,17 @@ public class TennisAdapter  extends BaseAdapter {
     }
 
     /**
-     * Every position is its own view type, so ListView recycles a row only into the same position.
-     * ListView reads this count when the adapter is set.
+     * All rows share one layout and getView sets every field it shows, so ListView may recycle any
+     * row into any position. ListView reads this count when the adapter is set.
      */
     @Override
     public int getViewTypeCount() {
-        return getCount();
+        return 1;
     }
 
     @Override
     public int getItemViewType(final int position) {
-        return position;
+        return 0;
     }
 
     @Override

@@ -26,17 +26,17 @@ public class TennisAdapterOnlineClass  extends BaseAdapter {
 
 
     /**
-     * One view type per position: a recycled row only ever comes back to the position it was built
-     * for. ListView takes this count when the adapter is set.
+     * All rows share one layout and getView sets every field it shows, so ListView may recycle any
+     * row into any position. ListView reads this count when the adapter is set.
      */
     @Override
     public int getViewTypeCount() {
-        return getCount();
+        return 1;
     }
 
     @Override
     public int getItemViewType(final int position) {
-        return position;
+        return 0;
     }
 
     @Override

@@ -28,17 +28,17 @@ public class TennisAdapterVideo  extends BaseAdapter {
 
 
     /**
-     * One view type per position, so recycled rows return only to their own position. ListView
-     * reads this count once, when the adapter is set.
+     * All rows share one layout and getView sets every field it shows, so ListView may recycle any
+     * row into any position. ListView reads this count when the adapter is set.
      */
     @Override
     public int getViewTypeCount() {
-        return getCount();
+        return 1;
     }
 
     @Override
     public int getItemViewType(final int position) {
-        return position;
+        return 0;
     }
 
     @Override

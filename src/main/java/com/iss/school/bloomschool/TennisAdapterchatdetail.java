@@ -28,17 +28,17 @@ public class TennisAdapterchatdetail  extends BaseAdapter {
 
 
     /**
-     * Each position gets its own view type, so a recycled row is only reused at the same position.
-     * ListView reads this count when the adapter is set.
+     * All rows share one layout and getView sets every field it shows, so ListView may recycle any
+     * row into any position. ListView reads this count when the adapter is set.
      */
     @Override
     public int getViewTypeCount() {
-        return getCount();
+        return 1;
     }
 
     @Override
     public int getItemViewType(final int position) {
-        return position;
+        return 0;
     }
 
     @Override

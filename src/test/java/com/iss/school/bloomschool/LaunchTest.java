@@ -51,9 +51,12 @@ public class LaunchTest extends AppTestBase {
         server.enqueue(reply(FALSE));
         server.enqueue(new MockResponse().setResponseCode(500));
         server.enqueue(reply("<html>"));
+        // A gzip reply cut off before its header fails with an exception that has no message.
+        server.enqueue(reply("").setHeader("Content-Encoding", "gzip"));
         assertEquals("Please Re-check & try again", snackbar(launch(null)));
         assertEquals("Error Code: 500\nPlease Try Again later ", snackbar(launch(null)));
         assertTrue(snackbar(launch(null)).startsWith("Error: "));
+        assertTrue(snackbar(launch(null)).startsWith("Error Failure: "));
 
         server.shutdown();
         Splash refused = launch(null);
