@@ -54,7 +54,7 @@ public class MainActivity extends AppCompatActivity {
                     if (!response.isSuccessful()) message = "Error Code: " + response.code() + "\nPlease Try Again later ";
                     else if (new JSONObject(response.body().string()).getJSONArray("response").getJSONObject(0)
                             .getString("status").equals("true")) {
-                        getSharedPreferences("userinfo", 0).edit().putString("STU_ADM_NO", stu_adm_no)
+                        getSharedPreferences("userinfo", MODE_PRIVATE).edit().putString("STU_ADM_NO", stu_adm_no)
                                 .putString("SCHOOLID", schid).apply();
                         startActivity(new Intent(getApplicationContext(), home.class));
                         finish();

@@ -76,7 +76,7 @@ public class Splash extends AppCompatActivity {
 
         nostatusbar();
 
-        SharedPreferences userinfo = getSharedPreferences("userinfo", 0);
+        SharedPreferences userinfo = getSharedPreferences("userinfo", MODE_PRIVATE);
         userinfo.getString("UserID", null);
         // SCHOOLID can still be null when STU_ADM_NO is set. Retrofit leaves out @Query parameters
         // whose value is null, so schid is then not sent at all.

@@ -49,7 +49,7 @@ public class SyllabusActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_syllabus);
         listView = (ListView) findViewById(R.id.lview);
-        SharedPreferences  userinfo = getSharedPreferences("userinfo", 0);
+        SharedPreferences  userinfo = getSharedPreferences("userinfo", MODE_PRIVATE);
         userinfo.getString("UserID", null);
         String str_schid=userinfo.getString("SCHOOLID", null);
         String str_stu_adm_no=userinfo.getString("STU_ADM_NO", null);

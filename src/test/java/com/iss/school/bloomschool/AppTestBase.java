@@ -3,6 +3,7 @@ package com.iss.school.bloomschool;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -60,7 +61,7 @@ public abstract class AppTestBase {
     }
 
     static void saveLogin(String stu_adm_no, String schid) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", Context.MODE_PRIVATE).edit()
                 .putString("STU_ADM_NO", stu_adm_no).putString("SCHOOLID", schid).commit();
     }
 

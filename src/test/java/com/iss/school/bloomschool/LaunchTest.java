@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.provider.Settings;
@@ -88,7 +89,7 @@ public class LaunchTest extends AppTestBase {
         server.enqueue(reply(TRUE));
         assertEquals(home.class.getName(), startedClass(login("A1", "S1")));
         assertTrue(server.takeRequest().getPath().contains("userid=A1&schid=S1"));
-        SharedPreferences userinfo = RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", 0);
+        SharedPreferences userinfo = RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", Context.MODE_PRIVATE);
         assertEquals("A1", userinfo.getString("STU_ADM_NO", null));
         assertEquals("S1", userinfo.getString("SCHOOLID", null));
     }
@@ -98,7 +99,7 @@ public class LaunchTest extends AppTestBase {
         server.enqueue(reply(FALSE));
         MainActivity login = login("A9", "S1");
         assertEquals("Please Re-check & try again", snackbar(login));
-        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", 0).contains("STU_ADM_NO"));
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", Context.MODE_PRIVATE).contains("STU_ADM_NO"));
         assertFalse(login.isFinishing());
     }
 
