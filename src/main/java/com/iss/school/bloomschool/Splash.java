@@ -191,7 +191,7 @@ public class Splash extends AppCompatActivity {
                     });
         }
         // snackbar_text is the Material id of the snackbar's message TextView.
-        TextView textView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
+        TextView textView = snackBarView.findViewById(R.id.snackbar_text);
         textView.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.whiteTextColor));
         View view = snackbar.getView();
         // This cast holds only while the snackbar's parent supplies FrameLayout.LayoutParams, not

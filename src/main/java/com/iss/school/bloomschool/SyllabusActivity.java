@@ -48,7 +48,7 @@ public class SyllabusActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_syllabus);
-        listView = (ListView) findViewById(R.id.lview);
+        listView = findViewById(R.id.lview);
         SharedPreferences  userinfo = getSharedPreferences("userinfo", MODE_PRIVATE);
         userinfo.getString("UserID", null);
         String str_schid=userinfo.getString("SCHOOLID", null);
@@ -64,7 +64,7 @@ public class SyllabusActivity extends AppCompatActivity {
                                     int position, long id) {
                 // tennisModelArrayList1 is filled in the same loop as the adapter's list, so the
                 // same position points to the same entry in both.
-                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(Splash.serverurl + "apk/"+tennisModelArrayList1.get(position).toString()));
+                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(Splash.serverurl + "apk/"+tennisModelArrayList1.get(position)));
                 startActivity(i);
             }
         });
@@ -110,7 +110,7 @@ public class SyllabusActivity extends AppCompatActivity {
     public boolean isSuccess(String s) {
         try {
             JSONObject mainObject = new JSONObject(s);
-            String success = mainObject.optString("status").toString();
+            String success = mainObject.optString("status");
             if (success.equals("true")) {
                 return true;
             } else {
@@ -123,7 +123,7 @@ public class SyllabusActivity extends AppCompatActivity {
     }
 
     public void onTaskCompleted(String response, int serviceCode) {
-        Log.d("responsejson", response.toString());
+        Log.d("responsejson", response);
         switch (serviceCode) {
             case jsoncode:
                 removeSimpleProgressDialog();  //will remove progress dialog

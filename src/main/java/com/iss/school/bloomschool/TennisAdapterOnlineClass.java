@@ -67,12 +67,11 @@ public class TennisAdapterOnlineClass  extends BaseAdapter {
             // With a null root the third argument is ignored, and the root's layout_* attributes
             // are not applied.
             rowView = inflator.inflate(R.layout.layout_onlineclass, null, true);
-            holder.NO = (TextView) rowView.findViewById(R.id.textView1);
-            holder.MONTH = (TextView) rowView.findViewById(R.id.textView2);
-            holder.AMOUNT = (TextView) rowView.findViewById(R.id.textView3);
-            holder.DATE = (TextView) rowView.findViewById(R.id.txttatus);
-            holder.DATE = (TextView) rowView.findViewById(R.id.txttatus);
-            holder.TIME = (TextView) rowView.findViewById(R.id.txttime);
+            holder.NO = rowView.findViewById(R.id.textView1);
+            holder.MONTH = rowView.findViewById(R.id.textView2);
+            holder.AMOUNT = rowView.findViewById(R.id.textView3);
+            holder.DATE = rowView.findViewById(R.id.txttatus);
+            holder.TIME = rowView.findViewById(R.id.txttime);
 
             // The holder is stored as the tag; the else branch reads it back when a row is reused.
             rowView.setTag(holder);

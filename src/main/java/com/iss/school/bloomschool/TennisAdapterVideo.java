@@ -70,9 +70,9 @@ public class TennisAdapterVideo  extends BaseAdapter {
             LayoutInflater inflator = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // A null root makes attachToRoot meaningless and drops the root's layout_* attributes.
             rowView = inflator.inflate(R.layout.layout_econtent, null, true);
-            holder.NO = (TextView) rowView.findViewById(R.id.textView1);
-            holder.MONTH = (TextView) rowView.findViewById(R.id.textView2);
-            holder.AMOUNT = (TextView) rowView.findViewById(R.id.textView3);
+            holder.NO = rowView.findViewById(R.id.textView1);
+            holder.MONTH = rowView.findViewById(R.id.textView2);
+            holder.AMOUNT = rowView.findViewById(R.id.textView3);
 
 
             rowView.setTag(holder);

@@ -66,19 +66,19 @@ public class TennisAdapterchatdetail  extends BaseAdapter {
         View rowView = convertView;
         ViewHolder holder = null;
         if (convertView == null) {
-            holder = new TennisAdapterchatdetail.ViewHolder();
+            holder = new ViewHolder();
             LayoutInflater inflator = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // With a null root the attachToRoot flag is ignored and the root's layout_* attributes
             // are dropped.
             rowView = inflator.inflate(R.layout.layout_chat, null, true);
-            holder.NO = (TextView) rowView.findViewById(R.id.txtname);
-            holder.MONTH = (TextView) rowView.findViewById(R.id.txtmessage);
-            holder.AMOUNT = (TextView) rowView.findViewById(R.id.txtdate);
+            holder.NO = rowView.findViewById(R.id.txtname);
+            holder.MONTH = rowView.findViewById(R.id.txtmessage);
+            holder.AMOUNT = rowView.findViewById(R.id.txtdate);
 
 
             rowView.setTag(holder);
         } else {
-            holder = (TennisAdapterchatdetail.ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
         holder.NO.setText(tennisModelArrayList.get(position).getsms());
         holder.MONTH.setText(tennisModelArrayList.get(position).getSubject());
