@@ -193,12 +193,11 @@ public class Splash extends AppCompatActivity {
         // snackbar_text is the Material id of the snackbar's message TextView.
         TextView textView = snackBarView.findViewById(R.id.snackbar_text);
         textView.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.whiteTextColor));
-        View view = snackbar.getView();
         // This cast holds only while the snackbar's parent supplies FrameLayout.LayoutParams, not
         // CoordinatorLayout ones. Gravity.TOP moves the bar to the top of the screen.
-        FrameLayout.LayoutParams params =(FrameLayout.LayoutParams)view.getLayoutParams();
+        FrameLayout.LayoutParams params =(FrameLayout.LayoutParams)snackBarView.getLayoutParams();
         params.gravity = Gravity.TOP;
-        view.setLayoutParams(params);
+        snackBarView.setLayoutParams(params);
         snackbar.show();
     }
 

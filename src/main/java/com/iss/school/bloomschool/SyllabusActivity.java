@@ -27,7 +27,6 @@ import org.json.JSONObject;
  * ImageUrl, resolved under apk/, with an ACTION_VIEW intent.
  */
 public class SyllabusActivity extends AppCompatActivity {
-    String TempHolder;
     private String jsonURL;
     private ListView listView;
     private TennisAdaptersyallabus tennisAdapter;
@@ -158,7 +157,6 @@ public class SyllabusActivity extends AppCompatActivity {
                     tennisModel.setsms(tennisArrayJSONObject.getString("ImageUrl"));
                     tennisModel.setSubject(tennisArrayJSONObject.getString("Subject"));
                     tennisModelArrayList.add(tennisModel);
-                    TempHolder = tennisArray.optString(i);
                     tennisModelArrayList1.add(tennisArrayJSONObject.getString("ImageUrl"));
 
                 }
