@@ -32,7 +32,7 @@ public class SyllabusActivity extends AppCompatActivity {
     private TennisAdaptersyallabus tennisAdapter;
     ArrayList<TennisModelsyllabus> tennisModelArrayList;
     ArrayList<String> ListViewClickItemArray = new ArrayList<String>();
-    ArrayList<String> tennisModelArrayList1= new ArrayList<String>();
+    ArrayList<String> imageUrlArrayList= new ArrayList<String>();
     private final int jsoncode = 1;
     private static ProgressDialog mProgressDialog;
 
@@ -61,9 +61,9 @@ public class SyllabusActivity extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
-                // tennisModelArrayList1 is filled in the same loop as the adapter's list, so the
+                // imageUrlArrayList is filled in the same loop as the adapter's list, so the
                 // same position points to the same entry in both.
-                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(Splash.serverurl + "apk/"+tennisModelArrayList1.get(position)));
+                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(Splash.serverurl + "apk/"+imageUrlArrayList.get(position)));
                 startActivity(i);
             }
         });
@@ -157,7 +157,7 @@ public class SyllabusActivity extends AppCompatActivity {
                     tennisModel.setsms(tennisArrayJSONObject.getString("ImageUrl"));
                     tennisModel.setSubject(tennisArrayJSONObject.getString("Subject"));
                     tennisModelArrayList.add(tennisModel);
-                    tennisModelArrayList1.add(tennisArrayJSONObject.getString("ImageUrl"));
+                    imageUrlArrayList.add(tennisArrayJSONObject.getString("ImageUrl"));
 
                 }
             }

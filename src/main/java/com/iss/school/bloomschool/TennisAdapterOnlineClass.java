@@ -51,9 +51,9 @@ public class TennisAdapterOnlineClass  extends BaseAdapter {
 
     private class ViewHolder {
         protected TextView NO;
-        protected TextView MONTH;
+        protected TextView SUBJECT;
         protected TextView AMOUNT;
-        protected TextView DATE;
+        protected TextView STATUS;
         protected TextView TIME;
     }
 
@@ -68,9 +68,9 @@ public class TennisAdapterOnlineClass  extends BaseAdapter {
             // are not applied.
             rowView = inflator.inflate(R.layout.layout_onlineclass, null, true);
             holder.NO = rowView.findViewById(R.id.textView1);
-            holder.MONTH = rowView.findViewById(R.id.textView2);
+            holder.SUBJECT = rowView.findViewById(R.id.textView2);
             holder.AMOUNT = rowView.findViewById(R.id.textView3);
-            holder.DATE = rowView.findViewById(R.id.txttatus);
+            holder.STATUS = rowView.findViewById(R.id.txttatus);
             holder.TIME = rowView.findViewById(R.id.txttime);
 
             // The holder is stored as the tag; the else branch reads it back when a row is reused.
@@ -79,9 +79,9 @@ public class TennisAdapterOnlineClass  extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         holder.NO.setText(tennisModelArrayList.get(position).getsms());
-        holder.MONTH.setText(tennisModelArrayList.get(position).getSubject()); //SUBJECT NAME
+        holder.SUBJECT.setText(tennisModelArrayList.get(position).getSubject()); //SUBJECT NAME
         holder.AMOUNT.setText(tennisModelArrayList.get(position).getexamination());
-        holder.DATE.setText(tennisModelArrayList.get(position).getstatus());  //STATUS
+        holder.STATUS.setText(tennisModelArrayList.get(position).getstatus());  //STATUS
         holder.TIME.setText(tennisModelArrayList.get(position).getTIME()); //TIME
         return rowView;
     }

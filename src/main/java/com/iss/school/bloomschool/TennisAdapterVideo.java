@@ -10,7 +10,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 /**
- * Rows use layout_econtent. NO shows getsms, MONTH shows getSubject and AMOUNT shows
+ * Rows use layout_econtent. NO shows getsms, SUBJECT shows getSubject and AMOUNT shows
  * getexamination.
  */
 public class TennisAdapterVideo  extends BaseAdapter {
@@ -53,7 +53,7 @@ public class TennisAdapterVideo  extends BaseAdapter {
 
     private class ViewHolder {
         protected TextView NO;
-        protected TextView MONTH;
+        protected TextView SUBJECT;
         protected TextView AMOUNT;
         protected TextView DATE;
 
@@ -71,7 +71,7 @@ public class TennisAdapterVideo  extends BaseAdapter {
             // A null root makes attachToRoot meaningless and drops the root's layout_* attributes.
             rowView = inflator.inflate(R.layout.layout_econtent, null, true);
             holder.NO = rowView.findViewById(R.id.textView1);
-            holder.MONTH = rowView.findViewById(R.id.textView2);
+            holder.SUBJECT = rowView.findViewById(R.id.textView2);
             holder.AMOUNT = rowView.findViewById(R.id.textView3);
 
 
@@ -80,7 +80,7 @@ public class TennisAdapterVideo  extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         holder.NO.setText(tennisModelArrayList.get(position).getsms());
-        holder.MONTH.setText(tennisModelArrayList.get(position).getSubject());
+        holder.SUBJECT.setText(tennisModelArrayList.get(position).getSubject());
         holder.AMOUNT.setText(tennisModelArrayList.get(position).getexamination());
         return rowView;
     }

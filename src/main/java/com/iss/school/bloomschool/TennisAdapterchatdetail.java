@@ -53,7 +53,7 @@ public class TennisAdapterchatdetail  extends BaseAdapter {
 
     private class ViewHolder {
         protected TextView NO;
-        protected TextView MONTH;
+        protected TextView SUBJECT;
         protected TextView AMOUNT;
         protected TextView DATE;
 
@@ -72,7 +72,7 @@ public class TennisAdapterchatdetail  extends BaseAdapter {
             // are dropped.
             rowView = inflator.inflate(R.layout.layout_chat, null, true);
             holder.NO = rowView.findViewById(R.id.txtname);
-            holder.MONTH = rowView.findViewById(R.id.txtmessage);
+            holder.SUBJECT = rowView.findViewById(R.id.txtmessage);
             holder.AMOUNT = rowView.findViewById(R.id.txtdate);
 
 
@@ -81,7 +81,7 @@ public class TennisAdapterchatdetail  extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         holder.NO.setText(tennisModelArrayList.get(position).getsms());
-        holder.MONTH.setText(tennisModelArrayList.get(position).getSubject());
+        holder.SUBJECT.setText(tennisModelArrayList.get(position).getSubject());
         holder.AMOUNT.setText(tennisModelArrayList.get(position).getexamination());
         return rowView;
     }
