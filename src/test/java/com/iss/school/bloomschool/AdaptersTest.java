@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 8: each list adapter shows its models' fields in its own row layout. */
+/** Each list adapter shows its models' fields in its own row layout. */
 @RunWith(RobolectricTestRunner.class)
 public class AdaptersTest {
     private final ArrayList<TennisModel> students = new ArrayList<>();

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1 to 5 and 7: Splash, the login screen, home and notice. */
+/** Splash, the login screen, home and notice. */
 public class LaunchTest extends AppTestBase {
 
     private static Splash launch(Intent intent) {

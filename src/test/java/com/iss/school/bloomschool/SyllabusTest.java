@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: the syllabus list, its rows' files, "Data Not Found" and Back. */
+/** The syllabus list, its rows' files, "Data Not Found" and Back. */
 public class SyllabusTest extends AppTestBase {
 
     private static SyllabusActivity open() {
